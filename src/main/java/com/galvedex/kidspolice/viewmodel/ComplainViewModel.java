@@ -10,7 +10,10 @@ import android.widget.Toast;
 import androidx.databinding.BaseObservable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.galvedex.kidspolice.R;
 import com.galvedex.kidspolice.ads.AdManager;
 import com.galvedex.kidspolice.model.Screen;
@@ -100,7 +103,20 @@ public class ComplainViewModel extends BaseObservable {
         activity.startActivity(intent);
     }
 
+    /**
+     * Builds a new interstitial and shows it as soon as it loads, as the other screens do.
+     */
     public void loadAd() {
+        MobileAds.initialize(activity, "ca-app-pub-0000000000000000~0000000000");
+        intAd = new InterstitialAd(activity);
+        intAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        intAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                intAd.show();
+            }
+        });
+        intAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void exitApplication(View v) {
