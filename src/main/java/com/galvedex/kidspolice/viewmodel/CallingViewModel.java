@@ -17,6 +17,7 @@ import androidx.databinding.BaseObservable;
 
 import com.galvedex.kidspolice.ads.AdManager;
 import com.galvedex.kidspolice.model.Screen;
+import com.galvedex.kidspolice.model.backendless.Constants;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -78,7 +79,7 @@ public class CallingViewModel extends BaseObservable {
                     activity.finish();
                     return;
                 }
-                mediaPlayer.setDataSource("https://api.backendless.com/YOUR_APP_ID/YOUR_REST_API_KEY/" + fileName);
+                mediaPlayer.setDataSource(Constants.BACKENDLESS_BASE_URL + Constants.APPLICATION_ID + Constants.REST_API_KEY + fileName);
             }
             mediaPlayer.prepareAsync();
 
