@@ -1,0 +1,131 @@
+package com.galvedex.kidspolice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.galvedex.kidspolice.services.BroadCastService;
+import com.galvedex.kidspolice.view.activities.CallerActivity;
+import com.galvedex.kidspolice.view.activities.CountDownActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.function.BooleanSupplier;
+
+/** Jobs 4-5: the countdown service, its digits and the countdown screen's controls. */
+@RunWith(RobolectricTestRunner.class)
+public class CountDownTest {
+
+    private static final String FILE = "files/audio/egypt/boy/male/liar.mp3";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CountDownActivity activity;
+
+    /** Opens the countdown as the complain screen does, with the delay in minutes. */
+    private void open(float minutes) {
+        Intent intent = new Intent(app, CountDownActivity.class)
+                .putExtra("fileName", FILE).putExtra("timeRemaining", minutes);
+        activity = Robolectric.buildActivity(CountDownActivity.class, intent).setup().get();
+    }
+
+    /** Runs the service that the screen started, as Android would. */
+    private ServiceController<BroadCastService> runService() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        return Robolectric.buildService(BroadCastService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Runs the main thread's work until the condition holds; the service ticks in real time. */
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private boolean shows(int viewId, int drawableId) {
+        ImageView view = activity.findViewById(viewId);
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == drawableId;
+    }
+
+    private void click(int viewId) {
+        activity.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void countsDownShowsTheDigitsAndRingsAtZero() throws InterruptedException {
+        open(0.0625f); // 3750 ms
+        runService();
+        await(() -> shows(R.id.seconds_units, R.drawable.number_2));
+        assertTrue(shows(R.id.minutes_tens, R.drawable.number_0));
+        assertTrue(shows(R.id.minutes_units, R.drawable.number_0));
+        assertTrue(shows(R.id.seconds_tens, R.drawable.number_0));
+        await(activity::isFinishing);
+        assertTrue(shows(R.id.seconds_units, R.drawable.number_0));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getLong("timeRemaining", 1) <= 0);
+        Intent caller = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallerActivity.class.getName(), caller.getComponent().getClassName());
+        assertEquals(FILE, caller.getStringExtra("fileName"));
+    }
+
+    @Test
+    public void addMinuteAddsSixtySecondsToTheRunningCount() throws InterruptedException {
+        open(0.0625f);
+        ServiceController<BroadCastService> service = runService();
+        click(R.id.add_minute);
+        await(() -> shows(R.id.minutes_units, R.drawable.number_1));
+        service.destroy();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pauseStopsTheServiceAndResumeRestartsFromTheSavedTime() {
+        open(1f);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(60_000L, started.getLongExtra("timeRemaining", 0));
+        Button callNow = activity.findViewById(R.id.call_now);
+        Button pause = activity.findViewById(R.id.pause);
+        assertEquals(activity.getString(R.string.pause), pause.getText().toString());
+
+        click(R.id.pause);
+        assertEquals(BroadCastService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(callNow.isEnabled());
+        assertEquals("استكمال", pause.getText().toString());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("timeRemaining", 42_000).commit();
+        click(R.id.pause);
+        Intent restarted = shadowOf(app).getNextStartedService();
+        assertEquals(42_000L, restarted.getLongExtra("timeRemaining", 0));
+        assertEquals(FILE, restarted.getStringExtra("fileName"));
+        assertTrue(callNow.isEnabled());
+        assertEquals(activity.getString(R.string.pause), pause.getText().toString());
+    }
+
+    @Test
+    public void callNowRingsAndEndCloses() {
+        open(1f);
+        click(R.id.call_now);
+        Intent caller = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallerActivity.class.getName(), caller.getComponent().getClassName());
+        assertEquals(FILE, caller.getStringExtra("fileName"));
+        assertTrue(activity.isFinishing());
+
+        open(1f);
+        click(R.id.end_call);
+        assertTrue(activity.isFinishing());
+    }
+}
