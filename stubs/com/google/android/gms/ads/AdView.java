@@ -3,13 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * A banner's place on the screen, usable in layouts. With no ad network behind it, it never fills:
  * it stays empty and its loads end in onAdFailedToLoad.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     private AdSize adSize;
     private String adUnitId;
