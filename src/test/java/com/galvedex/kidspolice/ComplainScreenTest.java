@@ -17,12 +17,15 @@ import android.widget.Spinner;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galvedex.kidspolice.view.activities.CallingActivity;
+import com.galvedex.kidspolice.view.activities.ComplainActivity;
 import com.galvedex.kidspolice.view.activities.CountDownActivity;
 import com.galvedex.kidspolice.view.activities.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ComplainScreenTest {
 
-    private final Activity activity = Start.launch();
+    private Activity activity = Start.launch();
 
     /** Picks one row of each spinner: gender, complaint, accent, officer, delay. */
     private void choose(int... rows) {
@@ -110,6 +113,16 @@ public class ComplainScreenTest {
         assertEquals(-drawerView.getWidth(), activity.findViewById(R.id.content).getTranslationX(), 1f);
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.side_menu));
+        settle();
+        assertFalse(drawer().isDrawerOpen(Gravity.END));
+    }
+
+    @Test
+    public void drawerClosesWhenTheScreenPauses() {
+        ActivityController<ComplainActivity> controller = Robolectric.buildActivity(ComplainActivity.class).setup();
+        activity = controller.get();
+        drawer().openDrawer(Gravity.END, false);
+        controller.pause();
         settle();
         assertFalse(drawer().isDrawerOpen(Gravity.END));
     }
