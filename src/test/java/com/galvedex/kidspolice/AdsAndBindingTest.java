@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,10 +37,6 @@ import java.util.List;
 /** Jobs 14-16: banners and interstitials on the ads stand-in, rewarded video, the binding mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndBindingTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The interstitial loads that AdManager has started, in order. */
     private static List<String> loads() {
@@ -87,7 +82,7 @@ public class AdsAndBindingTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         ShadowLog.clear();
         AdManager.loadInterstitialAds(complain);
-        idle();
+        Host.idle();
         assertEquals(List.of(), loads());
     }
 
@@ -98,7 +93,7 @@ public class AdsAndBindingTest {
         boolean[] closed = {false};
         AdManager.showInterstitialAd(Screen.CALLER, activity, () -> closed[0] = true);
         assertTrue(closed[0]);
-        idle();
+        Host.idle();
         assertEquals(List.of("CALLER"), loads());
     }
 
@@ -109,7 +104,7 @@ public class AdsAndBindingTest {
         RewardedVideoAdManager.getInstance(first);
         RewardedVideoAdManager manager = RewardedVideoAdManager.getInstance(latest);
         manager.displayRewardedAd();
-        idle();
+        Host.idle();
         assertEquals(1, latest.rewards);
         manager.onRewarded(null);
         assertEquals(2, latest.rewards);

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 6-8: the incoming call, the call itself, ending it and the rating prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +47,10 @@ public class CallTest {
         Players.install();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private <T extends android.app.Activity> ActivityController<T> open(Class<T> screen, String fileName) {
         ActivityController<T> controller =
                 Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("fileName", fileName)).setup();
-        idle();
+        Host.idle();
         return controller;
     }
 
@@ -67,20 +59,11 @@ public class CallTest {
         View image = slider.findViewById(R.id.my_image);
         image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         image.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 5, 0));
-        idle();
+        Host.idle();
     }
 
     private static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            idle();
-        }
     }
 
     @Test
@@ -142,9 +125,9 @@ public class CallTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         TextView duration = activity.findViewById(R.id.duration);
-        await(() -> duration.getText().toString().equals("01:05"));
+        Host.await(() -> duration.getText().toString().equals("01:05"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        await(activity::isFinishing);
+        Host.await(activity::isFinishing);
     }
 
     @Test
@@ -175,13 +158,7 @@ public class CallTest {
         assertTrue(activity.isFinishing());
 
         // without a store app the web page opens
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
-        shadowOf(app).checkActivities(true);
+        Host.onlyABrowser("https");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("showRate", true).commit();
         CallingActivity second = open(CallingActivity.class, BUNDLED).get();
         second.findViewById(R.id.end_call).performClick();

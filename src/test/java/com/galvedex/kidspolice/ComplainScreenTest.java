@@ -47,13 +47,13 @@ public class ComplainScreenTest {
         for (int i = 0; i < order.length; i++) {
             ((Spinner) activity.findViewById(order[i])).setSelection(rows[i]);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle();
         assertEquals(5, spinners.size());
     }
 
     private Intent clickCall() {
         activity.findViewById(R.id.call_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-
-import java.util.function.BooleanSupplier;
 
 /** Jobs 4-5: the countdown service, its digits and the countdown screen's controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,16 +43,6 @@ public class CountDownTest {
         return Robolectric.buildService(BroadCastService.class, intent).create().startCommand(0, 1);
     }
 
-    /** Runs the main thread's work until the condition holds; the service ticks in real time. */
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private boolean shows(int viewId, int drawableId) {
         ImageView view = activity.findViewById(viewId);
         return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == drawableId;
@@ -63,18 +50,18 @@ public class CountDownTest {
 
     private void click(int viewId) {
         activity.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle();
     }
 
     @Test
     public void countsDownShowsTheDigitsAndRingsAtZero() throws InterruptedException {
         open(0.0625f); // 3750 ms
         runService();
-        await(() -> shows(R.id.seconds_units, R.drawable.number_2));
+        Host.await(() -> shows(R.id.seconds_units, R.drawable.number_2));
         assertTrue(shows(R.id.minutes_tens, R.drawable.number_0));
         assertTrue(shows(R.id.minutes_units, R.drawable.number_0));
         assertTrue(shows(R.id.seconds_tens, R.drawable.number_0));
-        await(activity::isFinishing);
+        Host.await(activity::isFinishing);
         assertTrue(shows(R.id.seconds_units, R.drawable.number_0));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getLong("timeRemaining", 1) <= 0);
         Intent caller = shadowOf(app).getNextStartedActivity();
@@ -87,7 +74,7 @@ public class CountDownTest {
         open(0.0625f);
         ServiceController<BroadCastService> service = runService();
         click(R.id.add_minute);
-        await(() -> shows(R.id.minutes_units, R.drawable.number_1));
+        Host.await(() -> shows(R.id.minutes_units, R.drawable.number_1));
         service.destroy();
         assertFalse(activity.isFinishing());
     }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 9-13: settings, volume, the company's links, the ringtone and the officer's picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,38 +49,21 @@ public class SettingsTest {
         Players.install();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T open(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();
-        idle();
+        Host.idle();
         return activity;
     }
 
     /** Taps row or tile `position` of a list or grid and returns its view once laid out again. */
     private static View tap(AbsListView list, int position) {
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
-        idle();
+        Host.idle();
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private Uri opened(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getData();
-    }
-
-    /** Lets a browser, and nothing else, handle web links. */
-    private void onlyABrowser(String... schemes) {
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        for (String scheme : schemes) {
-            web.addDataScheme(scheme);
-        }
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
-        shadowOf(app).checkActivities(true);
     }
 
     private static int drawable(ImageView view) {
@@ -127,7 +107,7 @@ public class SettingsTest {
 
     @Test
     public void storeRowsFallBackToTheWeb() {
-        onlyABrowser("http", "https");
+        Host.onlyABrowser("http", "https");
         SettingsActivity activity = open(SettingsActivity.class);
         AbsListView list = activity.findViewById(R.id.settings_list);
         list.performItemClick(null, 4, 0);
@@ -181,7 +161,7 @@ public class SettingsTest {
         row.findViewById(R.id.facebook_button).performClick();
         assertEquals(Uri.parse("fb://facewebmodal/f?href=" + page), opened(activity));
 
-        onlyABrowser("http");
+        Host.onlyABrowser("http");
         row.findViewById(R.id.instagram_button).performClick();
         assertEquals(Uri.parse("http://instagram.com/" + user), opened(activity));
     }
@@ -226,7 +206,7 @@ public class SettingsTest {
         assertEquals(10, grid.getCount());
         assertFalse(update.isEnabled());
         ImageView first = grid.getChildAt(0).findViewById(R.id.image);
-        await(() -> first.getDrawable() instanceof BitmapDrawable
+        Host.await(() -> first.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == 64);
 
         update.performClick();
@@ -241,12 +221,4 @@ public class SettingsTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            idle();
-        }
-    }
 }
