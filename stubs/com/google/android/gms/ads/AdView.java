@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
  */
 public class AdView extends FrameLayout {
 
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -23,12 +21,11 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** No ad network is behind the stand-in, so the size and unit id go nowhere. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
