@@ -26,13 +26,14 @@ import com.galvedex.kidspolice.view.activities.ChooseRingtoneActivity;
 import com.galvedex.kidspolice.view.activities.OfficerProfileActivity;
 import com.galvedex.kidspolice.view.activities.SettingsActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,10 +135,15 @@ public class SettingsTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp") // a phone tall enough to show all seven rows
     public void aboutCompanyButtonsOpenTheCompanysPages() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as after a finger's scroll
         SettingsActivity activity = open(SettingsActivity.class);
-        View row = tap(activity.findViewById(R.id.settings_list), 5);
+        AbsListView list = activity.findViewById(R.id.settings_list);
+        while (list.getLastVisiblePosition() < 6) { // scrolled by hand, so that rows are recycled
+            list.scrollListBy(20);
+            Host.idle();
+        }
+        View row = tap(list, 5);
         assertEquals(View.VISIBLE, row.findViewById(R.id.details_layout).getVisibility());
         String page = activity.getString(R.string.facebook_page);
         row.findViewById(R.id.facebook_button).performClick();

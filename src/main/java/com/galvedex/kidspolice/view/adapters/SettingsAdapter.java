@@ -69,6 +69,19 @@ public class SettingsAdapter extends BaseAdapter {
         return 0;
     }
 
+    /**
+     * One view type per layout that getView picks, so a recycled row keeps its own layout.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 4;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 5 ? 1 : position == 2 ? 2 : position == 3 ? 3 : 0;
+    }
+
     public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
