@@ -2,10 +2,12 @@ package com.galvedex.kidspolice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.Button;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /** Jobs 4-5: the countdown service, its digits and the countdown screen's controls. */
@@ -28,13 +31,15 @@ public class CountDownTest {
 
     private static final String FILE = "files/audio/egypt/boy/male/liar.mp3";
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<CountDownActivity> controller;
     private CountDownActivity activity;
 
     /** Opens the countdown as the complain screen does, with the delay in minutes. */
     private void open(float minutes) {
         Intent intent = new Intent(app, CountDownActivity.class)
                 .putExtra("fileName", FILE).putExtra("timeRemaining", minutes);
-        activity = Robolectric.buildActivity(CountDownActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CountDownActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** Runs the service that the screen started, as Android would. */
@@ -67,6 +72,20 @@ public class CountDownTest {
         Intent caller = shadowOf(app).getNextStartedActivity();
         assertEquals(CallerActivity.class.getName(), caller.getComponent().getClassName());
         assertEquals(FILE, caller.getStringExtra("fileName"));
+    }
+
+    @Test
+    public void destroyingTheServiceStopsEveryCountItStartedAndItIsNotRestartedWithoutItsIntent() throws InterruptedException {
+        Intent intent = new Intent(app, BroadCastService.class)
+                .putExtra("timeRemaining", 1000L).putExtra("fileName", FILE);
+        ServiceController<BroadCastService> service = Robolectric.buildService(BroadCastService.class, intent)
+                .create().startCommand(0, 1);
+        int restart = service.get().onStartCommand(intent, 0, 2);
+        service.destroy();
+        Thread.sleep(1500);
+        Host.idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(Service.START_NOT_STICKY, restart);
     }
 
     @Test
@@ -110,6 +129,9 @@ public class CountDownTest {
         assertEquals(CallerActivity.class.getName(), caller.getComponent().getClassName());
         assertEquals(FILE, caller.getStringExtra("fileName"));
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(wrapper -> wrapper.getIntentFilter().hasAction("notifyTimer")));
 
         open(1f);
         click(R.id.end_call);

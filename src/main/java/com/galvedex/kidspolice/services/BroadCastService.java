@@ -10,6 +10,8 @@ import android.preference.PreferenceManager;
 
 import com.galvedex.kidspolice.view.activities.CallerActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -19,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class BroadCastService extends Service {
 
     private static AtomicLong atomicTimeRemaining;
-    private Thread thread;
+    private final List<Thread> threads = new ArrayList<>();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -36,15 +38,15 @@ public class BroadCastService extends Service {
         final AtomicLong remaining = new AtomicLong();
         atomicTimeRemaining = remaining;
         remaining.set(timeRemaining);
-        thread = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (remaining.get() > 0 && !thread.isInterrupted()) {
+                while (remaining.get() > 0 && !Thread.currentThread().isInterrupted()) {
                     try {
                         Thread.sleep(1000);
                         // Each tick subtracts 1000 ms. For example, 3000 gives broadcasts of 2000,
                         // 1000 and 0.
-                        remaining.set(remaining.get() - 1000);
+                        remaining.addAndGet(-1000);
                         Intent i = new Intent();
                         i.setAction("notifyTimer");
                         i.putExtra("timeRemaining", remaining.get());
@@ -59,11 +61,15 @@ public class BroadCastService extends Service {
                     // latest count.
                     sharedPreferences.edit().putLong("timeRemaining", remaining.get()).apply();
                 }
-                startActivityFromMainThread(intent.getStringExtra("fileName"));
+                // An interrupt that lands outside the sleep ends the loop through its condition
+                if (!Thread.currentThread().isInterrupted())
+                    startActivityFromMainThread(intent.getStringExtra("fileName"));
             }
         });
+        threads.add(thread);
         thread.start();
-        return START_STICKY;
+        // Not restarted after its process is killed, as the countdown needs its intent
+        return START_NOT_STICKY;
     }
 
     /**
@@ -71,13 +77,14 @@ public class BroadCastService extends Service {
      * run first, or the static counter is unset.
      */
     public static void incrementTimer() {
-        atomicTimeRemaining.set(atomicTimeRemaining.get() + 60000);
+        atomicTimeRemaining.addAndGet(60000);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        thread.interrupt();
+        for (Thread thread : threads)
+            thread.interrupt();
     }
 
 

@@ -157,6 +157,7 @@ public class CountDownViewModel extends BaseObservable {
     public void onActivityDestroyed() {
         activity.stopService(serviceIntent);
         receiverManager.unregisterReceiver(finishReceiver);
+        receiverManager.unregisterReceiver(broadcastReceiver);
     }
 
     private final BroadcastReceiver finishReceiver=new BroadcastReceiver() {
