@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -109,6 +110,12 @@ public class AdsAndBindingTest {
         manager.onRewarded(null);
         assertEquals(2, latest.rewards);
         assertEquals(0, first.rewards);
+
+        ActivityController<RewardedScreen> gone = Robolectric.buildActivity(RewardedScreen.class).setup();
+        RewardedVideoAdManager.getInstance(gone.get()).displayRewardedAd();
+        gone.destroy();
+        Host.idle();
+        assertEquals(0, gone.get().rewards);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.galvedex.kidspolice.ads;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -13,7 +15,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  */
 public class RewardedVideoAdManager implements RewardedVideoAdListener {
     /**
-     * A single instance for the whole app. Its rewarded ad object comes from the first activity
+     * A single instance for the whole app. Its rewarded ad object comes from the latest activity
      * passed in.
      */
     private static RewardedVideoAdManager instance;
@@ -23,14 +25,21 @@ public class RewardedVideoAdManager implements RewardedVideoAdListener {
 
     // use this method to get instance of video manger
     public static synchronized RewardedVideoAdManager getInstance(AppCompatActivity activity) {
-        // Every call replaces the listener, so only the latest activity is notified. The activity
-        // must implement OnRewardedListener, or this cast throws ClassCastException.
+        // Every call replaces the listener and the ad object, so only the latest activity is
+        // notified, and it is let go when destroyed. The activity must implement
+        // OnRewardedListener, or this cast throws ClassCastException.
         onRewardedListener = (OnRewardedListener) activity;
         if (instance == null) {
             instance = new RewardedVideoAdManager();
-            instance.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
-            instance.rewardedVideoAd.setRewardedVideoAdListener(instance);
         }
+        instance.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
+        instance.rewardedVideoAd.setRewardedVideoAdListener(instance);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && onRewardedListener == source) {
+                onRewardedListener = null;
+                instance = null;
+            }
+        });
         return instance;
     }
 
@@ -65,7 +74,8 @@ public class RewardedVideoAdManager implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        onRewardedListener.onRewarded();
+        if (onRewardedListener != null)
+            onRewardedListener.onRewarded();
     }
 
     @Override
@@ -77,7 +87,8 @@ public class RewardedVideoAdManager implements RewardedVideoAdListener {
     public void onRewardedVideoAdFailedToLoad(int i) {
         // A failed load also reports a reward, so the listener runs whether or not a video was
         // watched.
-        onRewardedListener.onRewarded();
+        if (onRewardedListener != null)
+            onRewardedListener.onRewarded();
     }
 
     @Override
