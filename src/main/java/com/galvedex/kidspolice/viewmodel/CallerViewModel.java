@@ -75,6 +75,7 @@ public class CallerViewModel extends BaseObservable {
             afd = am.openFd(filename);
 
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(mp -> mediaPlayer.start());
         } catch (Exception e) {

@@ -43,7 +43,7 @@ public class CallingViewModel extends BaseObservable {
         int volumeInt = prefs.getInt("volume", 100);
 
         //change the reminder number to float value from 0 to 1
-        float volume = 1 - (float) (Math.log(100 - volumeInt) / Math.log(100));
+        float volume = Math.min(1f, 1 - (float) (Math.log(100 - volumeInt) / Math.log(100)));
 
         //set the volume on the mediaplayer
         mediaPlayer.setVolume(volume, volume);
@@ -72,6 +72,7 @@ public class CallingViewModel extends BaseObservable {
                 AssetFileDescriptor afd;
                 afd = am.openFd(fileName);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             } catch (Exception e) {
                 // not bundled in assets: stream it instead, if online
                 if (!isNetworkConnected(activity.getApplicationContext())) {

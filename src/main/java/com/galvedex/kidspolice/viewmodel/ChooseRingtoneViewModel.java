@@ -37,7 +37,7 @@ public class ChooseRingtoneViewModel extends BaseObservable {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         int volumeInt=sharedPreferences.getInt("volume",100);
         //change the reminder number to float value from 0 to 1
-        float volume = 1 - (float) (Math.log(100 - volumeInt) / Math.log(100));
+        float volume = Math.min(1f, 1 - (float) (Math.log(100 - volumeInt) / Math.log(100)));
         //set the volume on the mediaplayer
         mediaPlayer.setVolume(volume,volume);
     }
@@ -113,6 +113,7 @@ public class ChooseRingtoneViewModel extends BaseObservable {
             afd = am.openFd(filename);
 
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

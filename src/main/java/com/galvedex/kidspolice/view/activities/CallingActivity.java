@@ -63,7 +63,7 @@ public class CallingActivity extends AppCompatActivity implements CallingViewMod
         });
 
         binding.rateNow.setOnClickListener(v -> {
-            sharedPreferences.edit().putBoolean("rated", false).apply();
+            sharedPreferences.edit().putBoolean("rated", true).apply();
 
             String url = getPackageName();
             try {
@@ -154,9 +154,9 @@ public class CallingActivity extends AppCompatActivity implements CallingViewMod
 
         // The rating prompt is offered only once; afterwards an interstitial is loaded instead
         if (showRate) {
-            // The flag is cleared only when the prompt actually becomes visible. A second click
-            // while it is shown does nothing.
-            if (binding.rateLayout.getVisibility() == View.GONE) {
+            // The flag is cleared only when the prompt actually becomes visible, not while Back
+            // closes the screen. A second click while it is shown does nothing.
+            if (binding.rateLayout.getVisibility() == View.GONE && !isFinishing()) {
                 sharedPreferences.edit().putBoolean("showRate", false).apply();
                 binding.rateLayout.setVisibility(View.VISIBLE);
 
