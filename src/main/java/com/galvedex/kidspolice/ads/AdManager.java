@@ -69,7 +69,7 @@ public class AdManager {
             case COUNTER:
                 return Constants.COUNTER_ID;
             default:
-                return Constants.ADMOB_APP_ID;
+                return Constants.TEST_BANNER_ID;
         }
     }
 

@@ -26,7 +26,7 @@ public class Constants {
     // =====COMPLAIN ADs ID'S=====
 
     // =====TEST ADs ID'S=====
-    static final String ADMOB_APP_ID = "ca-app-pub-3940256099942544/6300978111";
+    static final String TEST_BANNER_ID = "ca-app-pub-3940256099942544/6300978111";
     /**
      * getInterstitialId returns this for any Screen other than the four above.
      */

@@ -129,13 +129,13 @@ public class CallingViewModel extends BaseObservable {
                                     durationTextView.post(() -> {
 
 
-                                        int currentPosiotion = mediaPlayer.getCurrentPosition();
+                                        int currentPosition = mediaPlayer.getCurrentPosition();
                                         // Locale.ENGLISH keeps ASCII digits whatever the device
                                         // locale. For 75,400 ms, minutes is 1 and seconds is 75 −
                                         // 60 = 15, giving "01:15".
                                         durationTextView.setText(String.format(Locale.ENGLISH, "%02d:%02d",
-                                                TimeUnit.MILLISECONDS.toMinutes((long) currentPosiotion),
-                                                TimeUnit.MILLISECONDS.toSeconds((long) currentPosiotion) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosiotion))));
+                                                TimeUnit.MILLISECONDS.toMinutes((long) currentPosition),
+                                                TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosition))));
 
 
                                     });

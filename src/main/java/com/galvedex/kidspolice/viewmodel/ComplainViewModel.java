@@ -26,7 +26,7 @@ public class ComplainViewModel extends BaseObservable {
 
     private String[] genders = new String[]{"boy", "girl"};
     private String[] accents = new String[]{"iraq", "egypt", "syria", "uae", "algeria", "uae", "algeria", "syria"};
-    private String[] complain_type = new String[]{"not_eating", "liar", "naughty", "not_sleeping", "not_listening", "crying", "bad_talk"};
+    private String[] complainTypes = new String[]{"not_eating", "liar", "naughty", "not_sleeping", "not_listening", "crying", "bad_talk"};
     private String[] officerType = new String[]{"male", "monster"};
     private float[] callAfter = new float[]{0F, 0.5F, 1F, 3F, 5F};
 
@@ -155,8 +155,8 @@ public class ComplainViewModel extends BaseObservable {
         return accents;
     }
 
-    public String[] getComplain_type() {
-        return complain_type;
+    public String[] getComplainTypes() {
+        return complainTypes;
     }
 
     public float[] getCallAfter() {

@@ -92,7 +92,7 @@ public class CallerActivity extends AppCompatActivity {
                             public void onChanged() {
                                 // Answering opens CallingActivity once the interstitial flow
                                 // completes.
-                                AdManager.showInterstitialAd(Screen.CALLER, CallerActivity.this, CallerActivity.this :: startCallerActivity);
+                                AdManager.showInterstitialAd(Screen.CALLER, CallerActivity.this, CallerActivity.this::startCallingActivity);
                             }
 
                             @Override
@@ -118,7 +118,7 @@ public class CallerActivity extends AppCompatActivity {
 
     }
 
-    private void startCallerActivity() {
+    private void startCallingActivity() {
         Intent intent = new Intent(CallerActivity.this, CallingActivity.class);
         intent.putExtra("fileName", fileName);
         startActivity(intent);

@@ -33,7 +33,7 @@ public class ChooseRingtoneActivity extends AppCompatActivity implements ChooseR
     private ActivityChooseRingtoneBinding binding;
     private ArrayList<Ringtone> ringtones = new ArrayList<>();
     private ChooseRingtoneAdapter chooseRingtoneAdapter;
-    private int currentPLayingIndex;
+    private int currentPlayingIndex;
     private ChooseRingtoneViewModel viewModel;
 
 
@@ -65,7 +65,7 @@ public class ChooseRingtoneActivity extends AppCompatActivity implements ChooseR
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 binding.updateButton.setEnabled(true);
                 // Remembered so that resetItem can clear the selection of this tile.
-                currentPLayingIndex = position;
+                currentPlayingIndex = position;
                 // Tapping the selected tile deselects it and stops the preview.
                 if (ringtones.get(position).isSelected()) {
                     ringtones.get(position).setSelected(false);
@@ -132,8 +132,8 @@ public class ChooseRingtoneActivity extends AppCompatActivity implements ChooseR
     @Override
     public void resetItem() {
         binding.updateButton.setEnabled(false);
-        // currentPLayingIndex is the last tapped tile, so its selection is the one cleared.
-        ringtones.get(currentPLayingIndex).setSelected(false);
+        // currentPlayingIndex is the last tapped tile, so its selection is the one cleared.
+        ringtones.get(currentPlayingIndex).setSelected(false);
         chooseRingtoneAdapter.notifyDataSetChanged();
 
     }

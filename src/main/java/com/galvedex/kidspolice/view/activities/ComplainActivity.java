@@ -139,7 +139,7 @@ public class ComplainActivity extends AppCompatActivity implements ComplainViewM
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
-                    complainType = viewModel.getComplain_type()[position - 1];
+                    complainType = viewModel.getComplainTypes()[position - 1];
                 } else {
                     complainType = "";
                 }

@@ -45,7 +45,7 @@ public class OfficerProfileActivity extends AppCompatActivity implements Officer
         binding = DataBindingUtil.setContentView(this, R.layout.activity_officer_profile);
         viewModel = new OfficerProfileViewModel(this, this);
         binding.setViewModel(viewModel);
-        setupProfilesGriView();
+        setupProfilesGridView();
         binding.updateButton.setEnabled(false);
         setupActionBar();
         viewModel.initAdMob();
@@ -79,7 +79,7 @@ public class OfficerProfileActivity extends AppCompatActivity implements Officer
         }
     }
 
-    private void setupProfilesGriView(){
+    private void setupProfilesGridView(){
         // Builds ten profiles from drawables cop_2 to cop_11. getIdentifier returns 0 for a name
         // that does not exist.
         for(int i = 2 ; i <= 11 ; i++)

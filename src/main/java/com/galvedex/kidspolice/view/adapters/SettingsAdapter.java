@@ -33,13 +33,13 @@ import java.util.Locale;
 public class SettingsAdapter extends BaseAdapter {
 
     /**
-     * Loaded once here rather than per row. typeface is for titles and descriptions, and typeface2
-     * is for the expanded detail text.
+     * Loaded once here rather than per row. typeface is for titles and descriptions, and
+     * detailsTypeface is for the expanded detail text.
      */
     private final Typeface typeface;
     private Context context;
     private ArrayList<SettingsItem> settingsItems;
-    private Typeface typeface2;
+    private Typeface detailsTypeface;
 
     public SettingsAdapter(Context context,
                            ArrayList<SettingsItem> settingsItems) {
@@ -50,7 +50,7 @@ public class SettingsAdapter extends BaseAdapter {
         // Resolves to fonts/cairo.ttf in the app's assets.
         this.typeface = Typeface.createFromAsset(assets,
                 String.format(Locale.US, "fonts/%s", "cairo.ttf"));
-        this.typeface2 = Typeface.createFromAsset(assets,
+        this.detailsTypeface = Typeface.createFromAsset(assets,
                 String.format(Locale.US, "fonts/%s", "cairo_reg.ttf"));
     }
 
@@ -134,10 +134,10 @@ public class SettingsAdapter extends BaseAdapter {
         viewHolder.title.setTypeface(typeface);
         viewHolder.description.setTypeface(typeface);
         if (viewHolder.aboutCompanyDetails != null) {
-            viewHolder.aboutCompanyDetails.setTypeface(typeface2);
+            viewHolder.aboutCompanyDetails.setTypeface(detailsTypeface);
         }
         if (viewHolder.aboutAppDetails != null) {
-            viewHolder.aboutAppDetails.setTypeface(typeface2);
+            viewHolder.aboutAppDetails.setTypeface(detailsTypeface);
         }
         viewHolder.image.setImageResource(settingsItems.get(position).getIcon());
         // A selected row is expanded, with the down-facing arrow and its detail sections shown.

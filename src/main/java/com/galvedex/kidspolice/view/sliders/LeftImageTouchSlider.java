@@ -54,8 +54,8 @@ public class LeftImageTouchSlider extends RelativeLayout implements View.OnTouch
      */
     public void createView() {
 
-        LayoutInflater infalInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        infalInflater.inflate(R.layout.image_touch_slider, this, true);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.image_touch_slider, this, true);
         mImage = findViewById(R.id.my_image);
 
         mImage.setOnTouchListener(this);

@@ -52,8 +52,8 @@ public class RightImageTouchSlider extends RelativeLayout implements View.OnTouc
 
     public void createView() {
 
-        LayoutInflater infalInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        infalInflater.inflate(R.layout.image_touch_slider2, this, true);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.image_touch_slider2, this, true);
         mImage = findViewById(R.id.my_image);
 
         mImage.setOnTouchListener(this);
