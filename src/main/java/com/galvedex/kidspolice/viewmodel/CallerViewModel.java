@@ -71,8 +71,7 @@ public class CallerViewModel extends BaseObservable {
             // nothing plays.
             String filename = "ringtones/" + fileName + ".mp3";
 
-            AssetFileDescriptor afd;
-            afd = am.openFd(filename);
+            AssetFileDescriptor afd = am.openFd(filename);
 
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();

@@ -69,8 +69,7 @@ public class CallingViewModel extends BaseObservable {
         try {
             try {
                 AssetManager am = activity.getAssets();
-                AssetFileDescriptor afd;
-                afd = am.openFd(fileName);
+                AssetFileDescriptor afd = am.openFd(fileName);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 afd.close();
             } catch (Exception e) {
@@ -134,8 +133,8 @@ public class CallingViewModel extends BaseObservable {
                                         // locale. For 75,400 ms, minutes is 1 and seconds is 75 −
                                         // 60 = 15, giving "01:15".
                                         durationTextView.setText(String.format(Locale.ENGLISH, "%02d:%02d",
-                                                TimeUnit.MILLISECONDS.toMinutes((long) currentPosition),
-                                                TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosition))));
+                                                TimeUnit.MILLISECONDS.toMinutes(currentPosition),
+                                                TimeUnit.MILLISECONDS.toSeconds(currentPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(currentPosition))));
 
 
                                     });

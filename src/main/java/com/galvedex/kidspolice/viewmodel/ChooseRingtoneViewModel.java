@@ -109,8 +109,7 @@ public class ChooseRingtoneViewModel extends BaseObservable {
             AssetManager am = activity.getAssets();
             String filename = "ringtones/" + fileName + ".mp3";
 
-            AssetFileDescriptor afd;
-            afd = am.openFd(filename);
+            AssetFileDescriptor afd = am.openFd(filename);
 
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();

@@ -51,7 +51,7 @@ public class ChooseRingtoneAdapter extends BaseAdapter {
                     null);
         }
 
-        ImageView image = (ImageView) view.findViewById(R.id.image);
+        ImageView image = view.findViewById(R.id.image);
 
         // check where this selected item is selected true or false.then set the border
         boolean isSelected = ringTones.get(position).isSelected();

@@ -69,14 +69,14 @@ public class OfficerProfileAdapter extends BaseAdapter {
                     null);
             viewHolder = new ViewHolder();
             viewHolder.view = view;
-            viewHolder.image = (ImageView) view.findViewById(R.id.image);
+            viewHolder.image = view.findViewById(R.id.image);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
         // Looked up on every bind, for new and recycled rows alike. The listeners below read it
         // from the holder when they fire.
-        viewHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+        viewHolder.progressBar = view.findViewById(R.id.progressbar);
 
         // check where this selected item is selected true or false.then set the border
         boolean isSelected = officerProfiles.get(position).isSelected();

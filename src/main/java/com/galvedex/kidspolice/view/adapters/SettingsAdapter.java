@@ -100,18 +100,18 @@ public class SettingsAdapter extends BaseAdapter {
             }
             viewHolder = new ViewHolder();
             viewHolder.view = view;
-            viewHolder.image = (ImageView) view.findViewById(R.id.icon);
-            viewHolder.title = (TextView) view.findViewById(R.id.title);
-            viewHolder.description = (TextView) view.findViewById(R.id.description);
-            viewHolder.down_arrow = (ImageView) view.findViewById(R.id.down_arrow);
+            viewHolder.image = view.findViewById(R.id.icon);
+            viewHolder.title = view.findViewById(R.id.title);
+            viewHolder.description = view.findViewById(R.id.description);
+            viewHolder.down_arrow = view.findViewById(R.id.down_arrow);
             viewHolder.aboutCompanyView = view.findViewById(R.id.details_layout);
-            viewHolder.aboutCompanyDetails = (TextView) view.findViewById(R.id.about_company);
-            viewHolder.facebook = (ImageView) view.findViewById(R.id.facebook_button);
-            viewHolder.youtube = (ImageView) view.findViewById(R.id.youtube_button);
-            viewHolder.twitter = (ImageView) view.findViewById(R.id.twitter_button);
-            viewHolder.instagram = (ImageView) view.findViewById(R.id.instagram_button);
-            viewHolder.seekBar = (SeekBar) view.findViewById(R.id.seekBar);
-            viewHolder.aboutAppDetails = (TextView) view.findViewById(R.id.about_app);
+            viewHolder.aboutCompanyDetails = view.findViewById(R.id.about_company);
+            viewHolder.facebook = view.findViewById(R.id.facebook_button);
+            viewHolder.youtube = view.findViewById(R.id.youtube_button);
+            viewHolder.twitter = view.findViewById(R.id.twitter_button);
+            viewHolder.instagram = view.findViewById(R.id.instagram_button);
+            viewHolder.seekBar = view.findViewById(R.id.seekBar);
+            viewHolder.aboutAppDetails = view.findViewById(R.id.about_app);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

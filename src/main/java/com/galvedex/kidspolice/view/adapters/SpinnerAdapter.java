@@ -40,7 +40,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
         if (child == null) {
             child = inflater.inflate(R.layout.spinner_item_layout, parent,
                     false);
-            TextView textView = (TextView) child
+            TextView textView = child
                     .findViewById(R.id.spinner_item_label);
             textView.setTypeface(this.typeface);
             textView.setText(labels[position]);
@@ -55,7 +55,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
         // The row comes from the layout passed to super, which must contain a spinner_item_label
         // view for the font to be applied.
         View rowView = super.getDropDownView(position, view, parent);
-        TextView txtView = (TextView) rowView.findViewById(R.id.spinner_item_label);
+        TextView txtView = rowView.findViewById(R.id.spinner_item_label);
         txtView.setTypeface(this.typeface);
         return rowView;
 
