@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 14-16: banners and interstitials on the ads stand-in, rewarded video, the binding mapper. */
+/** Banners and interstitials on the ads stand-in, rewarded video, the binding mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndBindingTest {
 

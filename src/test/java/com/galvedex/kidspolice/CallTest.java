@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Jobs 6-8: the incoming call, the call itself, ending it and the rating prompt. */
+/** The incoming call, the call itself, ending it and the rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 1-3: the launcher screen, placing a call, the drawer and the menu. */
+/** The launcher screen, placing a call, the drawer and the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainScreenTest {
 

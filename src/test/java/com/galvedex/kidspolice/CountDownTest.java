@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs 4-5: the countdown service, its digits and the countdown screen's controls. */
+/** The countdown service, its digits and the countdown screen's controls. */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownTest {
 

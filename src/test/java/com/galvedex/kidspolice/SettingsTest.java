@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 9-13: settings, volume, the company's links, the ringtone and the officer's picture. */
+/** Settings, volume, the company's links, the ringtone and the officer's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
